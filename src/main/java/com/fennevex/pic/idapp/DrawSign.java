@@ -164,13 +164,13 @@ public class DrawSign extends AppCompatActivity implements View.OnClickListener 
                         int localX = i + smallX;
                         if (localX < left) left = localX;
 
-                        localX = largeX - i;
+                        localX = largeX - 1 - i;
                         if (localX < right) right = localX;
 
                         int localY = k + smallY;
                         if (localY < top) top = localY;
 
-                        localY = largeY - k;
+                        localY = largeY - 1 - k;
                         if (localY < bottom) bottom = localY;
 
                     }
@@ -182,7 +182,7 @@ public class DrawSign extends AppCompatActivity implements View.OnClickListener 
         Log.d("Trimed bitmap", "left:" + left + " right:" + right + " top:" + top + " bottom:" + bottom);
         // Needs at least one non-transparent pixel, otherwise the width here is negative and
         // createBitmap throws. With a 100-wide frame and ink only in columns 10 to 59, left is 10
-        // and right is 41, giving a 49-wide crop starting at x 10.
+        // and right is 40, giving a 50-wide crop starting at x 10.
         bmp = Bitmap.createBitmap(bmp, left,top, imgWidth - left - right, imgHeight - top - bottom);
 
         return bmp;
