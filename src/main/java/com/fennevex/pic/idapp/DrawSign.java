@@ -22,7 +22,7 @@ public class DrawSign extends AppCompatActivity implements View.OnClickListener 
     private FrameLayout frmsign;
     private ImageView ivbback;
     private ImageView drawsign, txttry, txtdonne;
-    public static DrawView image;
+    public DrawView image;
     private boolean isAlreadySave = false;
     private Bitmap myBitmap = null;
     private Bitmap finalEditedBitmapImage;
