@@ -43,12 +43,12 @@ public class DrawSign extends AppCompatActivity implements View.OnClickListener 
 
     protected void bindView() {
 
-        frmsign = (FrameLayout) findViewById(R.id.frmsign);
-        drawsign = (ImageView) findViewById(R.id.drawsign);
-        txttry = (ImageView) findViewById(R.id.txttry);
-        txtdonne = (ImageView) findViewById(R.id.txtdone);
+        frmsign = findViewById(R.id.frmsign);
+        drawsign = findViewById(R.id.drawsign);
+        txttry = findViewById(R.id.txttry);
+        txtdonne = findViewById(R.id.txtdone);
 
-        ivbback = (ImageView) findViewById(R.id.ivbback);
+        ivbback = findViewById(R.id.ivbback);
         ivbback.setOnClickListener(this);
 
         frmsign.setOnClickListener(new View.OnClickListener() {
