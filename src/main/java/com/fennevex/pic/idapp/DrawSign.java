@@ -78,10 +78,7 @@ public class DrawSign extends AppCompatActivity implements View.OnClickListener 
             @Override
             public void onClick(View v) {
 
-                Boolean isChecked = Boolean.valueOf(image.touch);
-                Boolean Unchecked = Boolean.valueOf(image.draw);
-
-                if(isChecked){
+                if(image.touch){
                         create_Save_Image();
 
                 }else {

@@ -16,7 +16,6 @@ public class DrawView extends View {
     private static final int[] PALETTE = {Color.BLACK, Color.DKGRAY, Color.GRAY, Color.LTGRAY,
             Color.WHITE, Color.RED, Color.GREEN, Color.BLUE};
     public boolean touch;
-    public boolean draw;
     private final Paint paint = new Paint();
     private final Path path = new Path();
 
@@ -45,7 +44,6 @@ public class DrawView extends View {
         } else if (event.getAction() == MotionEvent.ACTION_MOVE) {
             path.lineTo(event.getX(), event.getY());
             touch = true;
-            draw = true;
             invalidate();
         }
         return true;
