@@ -21,7 +21,7 @@ public class DrawSign extends AppCompatActivity implements View.OnClickListener 
     private Paint mPaint;
     private FrameLayout frmsign;
     private ImageView ivbback;
-    private ImageView drawsign, txttry, txtdonne;
+    private ImageView drawsign, txttry, txtdone;
     public DrawView image;
     private boolean isAlreadySave = false;
     private Bitmap myBitmap = null;
@@ -46,7 +46,7 @@ public class DrawSign extends AppCompatActivity implements View.OnClickListener 
         frmsign = findViewById(R.id.frmsign);
         drawsign = findViewById(R.id.drawsign);
         txttry = findViewById(R.id.txttry);
-        txtdonne = findViewById(R.id.txtdone);
+        txtdone = findViewById(R.id.txtdone);
 
         ivbback = findViewById(R.id.ivbback);
         ivbback.setOnClickListener(this);
@@ -74,7 +74,7 @@ public class DrawSign extends AppCompatActivity implements View.OnClickListener 
 
             }
         });
-        txtdonne.setOnClickListener(new View.OnClickListener() {
+        txtdone.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
